@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ResourceKey.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation m_135782_) {
+  public static <T> ResourceKey<T> m_135785_(ResourceKey<T> registry, ResourceLocation id) { return new ResourceKey<>(registry.m_135782_, id); }
+  public static <T> ResourceKey<T> m_135788_(ResourceLocation id) { return new ResourceKey<>(new ResourceLocation("minecraft", "root"), id); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Projectile.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
+
+public abstract class Projectile extends Entity {
+  private Entity owner;
+  protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
+  public void m_5602_(Entity owner) { this.owner = owner; }
+  public Entity m_19749_() { return owner; }
+}
