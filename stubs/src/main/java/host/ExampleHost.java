@@ -32,7 +32,7 @@ public class ExampleHost {
     IEventBus bus = load();
     System.out.println("Registered: " + ForgeRegistries.ENTITY_TYPES.getKeys() + " " + ForgeRegistries.ITEMS.getKeys());
     System.out.println("Tab superbwarfare:ammo: " + buildTab(bus, "superbwarfare:ammo", ModItems.LARGE_SHELL_CM.get()).stream().map(ForgeRegistries.ITEMS::getKey).toList());
-    System.out.println("Tab minecraft:combat: " + buildTab(bus, "minecraft:combat"));
+    System.out.println("Tab minecraft:combat: " + buildTab(bus, "minecraft:combat").stream().map(ForgeRegistries.ITEMS::getKey).toList());
     String projectile = null;
     for (Map.Entry<String, JsonObject> weapon : DefaultVehicleData.load(Files.newBufferedReader(Path.of(args[0]))).weapons().entrySet()) {
       List<String> ammo = new ArrayList<>();
@@ -49,6 +49,7 @@ public class ExampleHost {
     Player shooter = new Player(level);
     Projectile shell = (Projectile) ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(projectile)).m_20615_(level);
     EntityRenderer<Entity> renderer = (EntityRenderer<Entity>) renderers.renderers.get(shell.m_6095_()).create(new EntityRendererProvider.Context());
+    shooter.m_6034_(0, Level.GROUND_Y, 0);
     shell.m_6034_(0, Level.GROUND_Y + 2, 0);
     shell.m_20256_(new Vec3(1.5, 1.5, 0));
     shell.m_5602_(shooter);
@@ -64,7 +65,7 @@ public class ExampleHost {
     }
     level.explosions.forEach(explosion -> System.out.println("Explosion: radius " + explosion.radius() + ", " + explosion.interaction()));
     List<Entity> mines = level.entities.stream().filter(entity -> entity instanceof Blu43Entity && entity.m_20186_() == Level.GROUND_Y).toList();
-    System.out.println("Carriers spawned: " + carriers.size() + "; mines on the ground: " + mines.size() + ", of the shooter: "
+    System.out.println("Carriers spawned: " + carriers.size() + "; Blu43 mines on the ground: " + mines.size() + ", owned by the shooter: "
       + mines.stream().filter(mine -> shooter.m_20148_().equals(((Blu43Entity) mine).getOwnerUUID())).count() + "; particles: " + level.particles.size());
   }
 
