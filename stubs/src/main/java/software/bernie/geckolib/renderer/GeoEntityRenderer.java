@@ -13,6 +13,7 @@ import software.bernie.geckolib.model.GeoModel;
 
 public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRenderer<T> {
   private final GeoModel<T> model;
+  private ResourceLocation baked;
 
   public GeoEntityRenderer(EntityRendererProvider.Context context, GeoModel<T> model) {
     super(context);
@@ -23,11 +24,14 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
 
   public void render(T entity) {
     ResourceLocation geo = model.getModelResource(entity);
-    try (Reader reader = new InputStreamReader(ClassLoader.getSystemResourceAsStream("assets/" + geo.namespace() + "/" + geo.path()))) {
-      JsonObject geometry = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject();
-      geometry.getAsJsonArray("bones").forEach(bone -> model.getAnimationProcessor().registerGeoBone(bone.getAsJsonObject().get("name").getAsString(), new Bone()));
-    } catch (IOException e) {
-      throw new UncheckedIOException(e);
+    if (!geo.equals(baked)) {
+      try (Reader reader = new InputStreamReader(ClassLoader.getSystemResourceAsStream("assets/" + geo.namespace() + "/" + geo.path()))) {
+        JsonObject geometry = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject();
+        geometry.getAsJsonArray("bones").forEach(bone -> model.getAnimationProcessor().registerGeoBone(bone.getAsJsonObject().get("name").getAsString(), new Bone()));
+      } catch (IOException e) {
+        throw new UncheckedIOException(e);
+      }
+      baked = geo;
     }
     model.setCustomAnimations(entity, entity.hashCode(), new AnimationState<>());
   }
