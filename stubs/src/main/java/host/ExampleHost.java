@@ -1,6 +1,7 @@
 // Stand-in for Forge's mod loading, on the client: the example host.
 package host;
 
+import java.io.StringReader;
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
@@ -34,7 +35,7 @@ public class ExampleHost {
     System.out.println("Tab superbwarfare:ammo: " + buildTab(bus, "superbwarfare:ammo", ModItems.LARGE_SHELL_CM.get()).stream().map(ForgeRegistries.ITEMS::getKey).toList());
     System.out.println("Tab minecraft:combat: " + buildTab(bus, "minecraft:combat").stream().map(ForgeRegistries.ITEMS::getKey).toList());
     String projectile = null;
-    for (Map.Entry<String, JsonObject> weapon : DefaultVehicleData.load(Files.newBufferedReader(Path.of(args[0]))).weapons().entrySet()) {
+    for (Map.Entry<String, JsonObject> weapon : DefaultVehicleData.load(new StringReader(Files.readString(Path.of(args[0])))).weapons().entrySet()) {
       List<String> ammo = new ArrayList<>();
       for (JsonElement element : weapon.getValue().getAsJsonArray("AmmoType")) {
         ammo.add(element.getAsJsonObject().get("Ammo").getAsString());
@@ -74,17 +75,19 @@ public class ExampleHost {
     Path toml = Path.of(ClassLoader.getSystemResource("META-INF/mods.toml").toURI());
     Matcher modId = Pattern.compile("\\[\\[mods]][^\\[]*?modId\\s*=\\s*\"(.*?)\"").matcher(Files.readString(toml));
     modId.find();
-    for (Path file : (Iterable<Path>) Files.walk(toml.getParent().getParent()).filter(path -> path.toString().endsWith(".class"))::iterator) {
-      ClassNode node = new ClassNode();
-      new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
-      for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
-        Map<String, Object> values = new HashMap<>();
-        for (int i = 0; annotation.values != null && i < annotation.values.size(); i += 2) values.put((String) annotation.values.get(i), annotation.values.get(i + 1));
-        if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod;") && modId.group(1).equals(values.get("value"))) {
-          Class.forName(node.name.replace('/', '.')).getConstructor().newInstance();
-        } else if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;") && modId.group(1).equals(values.get("modid"))
-          && values.get("bus") instanceof String[] busValue && busValue[1].equals("MOD")) {
-          bus.register(Class.forName(node.name.replace('/', '.')));
+    try (var files = Files.walk(toml.getParent().getParent())) {
+      for (Path file : (Iterable<Path>) files.filter(path -> path.toString().endsWith(".class"))::iterator) {
+        ClassNode node = new ClassNode();
+        new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
+        for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
+          Map<String, Object> values = new HashMap<>();
+          for (int i = 0; annotation.values != null && i < annotation.values.size(); i += 2) values.put((String) annotation.values.get(i), annotation.values.get(i + 1));
+          if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod;") && modId.group(1).equals(values.get("value"))) {
+            Class.forName(node.name.replace('/', '.')).getConstructor().newInstance();
+          } else if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;") && modId.group(1).equals(values.get("modid"))
+            && values.get("bus") instanceof String[] busValue && busValue[1].equals("MOD")) {
+            bus.register(Class.forName(node.name.replace('/', '.')));
+          }
         }
       }
     }
